@@ -174,10 +174,10 @@ public class Test {
 		if(epg.getEPG().size() == 1)
 			return epg.getEPG().get(0).getLabel();
 		List<LabelTreeNode> label = epg.getEPG();
-		if(label.get(0).getLabel().equals("Stu") && label.get(1).getLabel().equals("Zn-A"))return new String("SA");
-    	else if(label.get(0).getLabel().equals("Teac") && label.get(1).getLabel().equals("Zn-B"))return new String("TB");
-    	else if(label.get(0).getLabel().equals("Web") && label.get(1).getLabel().equals("NC"))return new String("WN");
-    	else if(label.get(0).getLabel().equals("DB") && label.get(1).getLabel().equals("NC"))return new String("DN");
+		if(label.get(0).getLabel().equals("Stu") && label.get(1).getLabel().equals("Zn-A"))return "SA";
+    	else if(label.get(0).getLabel().equals("Teac") && label.get(1).getLabel().equals("Zn-B"))return "TB";
+    	else if(label.get(0).getLabel().equals("Web") && label.get(1).getLabel().equals("NC"))return "WN";
+    	else if(label.get(0).getLabel().equals("DB") && label.get(1).getLabel().equals("NC"))return "DN";
     	else return null;
 	}
 }
